@@ -188,6 +188,8 @@ public class BattleFrame extends JFrame {
 		battleWorld = new BattleWorld(world, background, story, endPanel,
 				selectionModel, frame, this);
 		add(battleWorld);
+		// The key listeners are on the panel, so a restarted fight must take the focus at once.
+		battleWorld.requestFocusInWindow();
 		// validate and repaint are needed because the component tree changed after the frame
 		// became visible.
 		getContentPane().validate();
