@@ -3,7 +3,9 @@ package fight;
 import static org.junit.Assert.fail;
 
 import fight.model.other.Login;
+import fight.model.battle.World;
 import fight.view.battle.BattleFrame;
+import fight.view.battle.BattleWorld;
 import fight.view.menus.StartFrame;
 
 import java.awt.Component;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -30,6 +33,9 @@ import javax.swing.SwingUtilities;
 public final class SwingDriver {
 
     private static final long TIMEOUT = 30000;
+
+    //Sprites are 60 pixels wide: closer than that, the fighters touch
+    private static final int CONTACT = 60;
 
     //Status given to System.exit while an exit guard is in place
     private static volatile Integer exitStatus;
@@ -208,6 +214,40 @@ public final class SwingDriver {
             }
         }
         return text.toString();
+    }
+
+    public static World world(final BattleFrame battle) throws Exception {
+        return field(battle.getBattleWorld(), "world");
+    }
+
+    public static boolean apart(final World world) {
+        return world.getSecond().getXPosition() - world.getFirst().getXPosition() >= CONTACT;
+    }
+
+    /**
+     * Player 1 walks up to player 2 (keys D and SPACE BAR by default) and punches until a knock-out
+     * and the end buttons show.
+     */
+    public static void knockOutSecond(final BattleFrame battle) throws Exception {
+        final BattleWorld panel = battle.getBattleWorld();
+        final World world = world(battle);
+        final long end = System.currentTimeMillis() + 60000;
+        boolean walking = false;
+        while (!world.getSecond().isDead() && System.currentTimeMillis() < end) {
+            //Releasing the run key clears the contact until the next tick of the fight
+            if (apart(world) != walking) {
+                walking = !walking;
+                key(panel, walking ? KeyEvent.KEY_PRESSED : KeyEvent.KEY_RELEASED, KeyEvent.VK_D);
+            } else if (!walking) {
+                type(panel, KeyEvent.VK_SPACE);
+            }
+            Thread.sleep(30);
+        }
+        if (!world.getSecond().isDead()) {
+            fail("No knock-out");
+        }
+        waitFor("end buttons", () -> find(battle, JButton.class, "MainMenu") != null
+                && find(battle, JButton.class, "MainMenu").isShowing());
     }
 
     /**

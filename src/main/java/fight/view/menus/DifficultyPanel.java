@@ -43,6 +43,8 @@ public class DifficultyPanel extends JPanel {
 		super.setLayout(new BorderLayout());
 		// The controller must exist before setButton, which registers it on every button.
 		this.controller = new DifficultyController(model, this);
+		// The dialog opens with MEDIUM shown as selected, so the model starts with it too.
+		model.setDifficulty("Medium");
 		this.setLabels();
 		this.easy = this.setButton("Easy");
 		this.medium = this.setButton("Medium");

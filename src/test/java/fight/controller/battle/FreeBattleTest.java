@@ -3,12 +3,15 @@ package fight.controller.battle;
 import static fight.SwingDriver.answer;
 import static fight.SwingDriver.click;
 import static fight.SwingDriver.dialog;
+import static fight.SwingDriver.apart;
 import static fight.SwingDriver.field;
 import static fight.SwingDriver.find;
 import static fight.SwingDriver.key;
+import static fight.SwingDriver.knockOutSecond;
 import static fight.SwingDriver.type;
 import static fight.SwingDriver.waitFor;
 import static fight.SwingDriver.window;
+import static fight.SwingDriver.world;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -31,8 +34,6 @@ import java.awt.event.KeyEvent;
 import java.util.EnumSet;
 import java.util.Set;
 
-import javax.swing.JButton;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +42,6 @@ import org.junit.Test;
  * Free battles, from the main menu to the end buttons, driven through the players' keys.
  */
 public class FreeBattleTest {
-
-    //Sprites are 60 pixels wide: closer than that, the fighters touch
-    private static final int CONTACT = 60;
 
     private StartFrame menu;
 
@@ -70,37 +68,6 @@ public class FreeBattleTest {
         final BattleFrame battle = window(BattleFrame.class);
         assertFalse(menu.isDisplayable());
         return battle;
-    }
-
-    private static World world(final BattleFrame battle) throws Exception {
-        return field(battle.getBattleWorld(), "world");
-    }
-
-    private static boolean apart(final World world) {
-        return world.getSecond().getXPosition() - world.getFirst().getXPosition() >= CONTACT;
-    }
-
-    /**
-     * Player 1 walks up to player 2 (keys D and SPACE BAR by default) and punches until a knock-out.
-     */
-    private static void knockOutSecond(final BattleFrame battle) throws Exception {
-        final BattleWorld panel = battle.getBattleWorld();
-        final World world = world(battle);
-        final long end = System.currentTimeMillis() + 60000;
-        boolean walking = false;
-        while (!world.getSecond().isDead() && System.currentTimeMillis() < end) {
-            //Releasing the run key clears the contact until the next tick of the fight
-            if (apart(world) != walking) {
-                walking = !walking;
-                key(panel, walking ? KeyEvent.KEY_PRESSED : KeyEvent.KEY_RELEASED, KeyEvent.VK_D);
-            } else if (!walking) {
-                type(panel, KeyEvent.VK_SPACE);
-            }
-            Thread.sleep(30);
-        }
-        assertTrue(world.getSecond().isDead());
-        waitFor("end buttons", () -> find(battle, JButton.class, "Revenge") != null
-                && find(battle, JButton.class, "Revenge").isShowing());
     }
 
     @Test
