@@ -52,10 +52,12 @@ public final class SwingDriver {
     }
 
     /**
-     * Adds a user and logs in, as the Login window does.
+     * Adds the user when new and logs in, as the Login window does.
      */
     public static StartFrame logIn(final String user) throws Exception {
-        new Login().addUser(user);
+        if (!new File("usersData/" + user).exists()) {
+            new Login().addUser(user);
+        }
         final StartFrame[] frame = new StartFrame[1];
         SwingUtilities.invokeAndWait(() -> frame[0] = new StartFrame(user));
         return frame[0];

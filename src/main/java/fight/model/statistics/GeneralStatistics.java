@@ -10,11 +10,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 //Concrete Strategy "statistics"
 //Provides update and extraction for users's data
@@ -169,14 +168,10 @@ public class GeneralStatistics implements CreateInitReset {
 		extractFromTimeFile();
 		Integer[] tmpArray = new Integer[HMS];
 		
-		// The calendar uses the default time zone, so the hour field depends on the zone offset
-		// from UTC; the -1 below matches only a zone one hour ahead.
-		Calendar cal = new GregorianCalendar();
-		cal.setTimeInMillis(totalMillis);
-		// HOUR is on a 12-hour clock, so totals of 12 hours or more wrap around.
-		tmpArray[0] = cal.get(Calendar.HOUR) - 1;
-		tmpArray[1] = cal.get(Calendar.MINUTE);
-		tmpArray[2] = cal.get(Calendar.SECOND);
+		// The stored total is a duration, split into whole hours, minutes and seconds.
+		tmpArray[0] = (int) TimeUnit.MILLISECONDS.toHours(totalMillis);
+		tmpArray[1] = (int) (TimeUnit.MILLISECONDS.toMinutes(totalMillis) % 60);
+		tmpArray[2] = (int) (TimeUnit.MILLISECONDS.toSeconds(totalMillis) % 60);
 		
 		return tmpArray;
 	}
