@@ -46,7 +46,7 @@ public class LoginFrame extends JFrame {
 		/**
 		 * setting up frame.
 		 */
-		this.setSize(380, 250);
+		this.setSize(440, 250);
 		this.setTitle("Login");
 		this.setLocationRelativeTo(null);
 		this.setResizable(false);

@@ -16,8 +16,10 @@ import fight.model.other.Login;
 import fight.view.menus.LoginFrame;
 import fight.view.menus.StartFrame;
 
+import java.awt.Rectangle;
 import java.io.File;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -132,6 +134,10 @@ public class LoginControllerTest {
 
     @Test
     public void exitGameEndsTheProgram() throws Exception {
+        //The button wraps out of a window too narrow for the fonts of the machine
+        final JButton exit = find(login, JButton.class, "Exit");
+        assertTrue(new Rectangle(login.getContentPane().getSize()).contains(
+                SwingUtilities.convertRectangle(exit.getParent(), exit.getBounds(), login.getContentPane())));
         SwingDriver.guardExit();
         try {
             click(login, "Exit");
