@@ -84,13 +84,14 @@ public class StoryControllerTest {
         //Won well within 90 seconds
         assertEquals(Integer.valueOf(1), stars[2]);
 
-        //Replay counts an attempt, and the new fight has the keys at once
+        //Replay counts an attempt
         click(battle, "Replay");
         answer("LEVEL 1 - OBJECTIVES", "OK");
         assertEquals(2, saved().getStoryStats(null).getAttempts(1));
         final World again = world(battle);
         assertEquals(200, again.getSecond().getHealth());
-        waitFor("the keys", () -> battle.getBattleWorld().isFocusOwner());
+        //Once the objectives dialog is closed, the fight window gives the keys to the new fight
+        waitFor("the keys", () -> battle.getMostRecentFocusOwner() == battle.getBattleWorld());
 
         knockOutSecond(battle);
         answer("LEVEL 1 - OBJECTIVES", "OK");
