@@ -183,14 +183,6 @@ public final class SwingDriver {
                 }
             }
         }
-        if (root instanceof Window) {
-            for (final Window owned : ((Window) root).getOwnedWindows()) {
-                final T found = owned.isShowing() ? find(owned, type, name) : null;
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
         return null;
     }
 
