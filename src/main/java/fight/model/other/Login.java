@@ -35,8 +35,10 @@ public class Login {
 	
 	/**
 	 * Reads informations about players from the file.
+	 * 
+	 * @return {@code true} if the whole file was read and {@code false} otherwise
 	 */
-	public void extractFromUsersFile() {
+	public boolean extractFromUsersFile() {
         try {
 			// Every name read is added to the in-memory set, so reading again never drops names
 			// removed from the file elsewhere.
@@ -47,6 +49,7 @@ public class Login {
 				this.usersSet.add(readUsers.readUTF());
 			}
 			readUsers.close();
+			return true;
 		} catch (final FileNotFoundException e) {
 			System.out.println("File not found Exception");
 		} catch (final NumberFormatException e) {
@@ -54,6 +57,7 @@ public class Login {
 		} catch (final IOException e) {
 			System.out.println("I/O Exception");
 		}
+		return false;
 	}
 	
 	/**
@@ -79,12 +83,13 @@ public class Login {
 	 * @param user User that has to be added in the file.
 	 */
 	public void addUser(final String user) {
-		// An empty or missing file has length 0, so it is skipped without reading.
-		if (this.usersFile.length() != 0) {
-			this.extractFromUsersFile();
+		// An empty or missing file has length 0, so it is skipped without reading. A file that
+		// can't be read whole is not rewritten, so the names it holds are not lost.
+		if (this.usersFile.length() != 0 && !this.extractFromUsersFile()) {
+			JOptionPane.showMessageDialog(null, "The users file can't be read!", "ERROR", JOptionPane.ERROR_MESSAGE, null);
 		}
 		// A duplicate name only shows a dialog, and the file and folders are left unchanged.
-		if (this.usersSet.contains(user)) {
+		else if (this.usersSet.contains(user)) {
 			JOptionPane.showMessageDialog(null, "This name already exists!", "ERROR", JOptionPane.ERROR_MESSAGE, null);
 		}
 		else {
@@ -144,9 +149,13 @@ public class Login {
 	 * Removes a user from the users set and rewrites the file.
 	 * 
 	 * @param user The user that is going to be removed
+	 * @throws IOException If the file can't be read whole; it is then left as it is.
 	 */
-	public void refreshUsers(final String user) {
+	public void refreshUsers(final String user) throws IOException {
 		// The user's folders are not touched here; deleteUser has to be called on them separately.
+		if (!this.extractFromUsersFile()) {
+			throw new IOException("The users file can't be read");
+		}
 		this.usersSet.remove(user);
 		this.writeOnUsersFile();
 	}

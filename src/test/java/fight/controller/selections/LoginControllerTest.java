@@ -6,6 +6,7 @@ import static fight.SwingDriver.dialog;
 import static fight.SwingDriver.find;
 import static fight.SwingDriver.texts;
 import static fight.SwingDriver.window;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import fight.view.menus.StartFrame;
 
 import java.awt.Rectangle;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -97,6 +100,22 @@ public class LoginControllerTest {
         assertTrue(texts(dialog("ERROR")).contains("This name already exists!"));
         answer("ERROR", "OK");
         assertEquals("Saved ", listed());
+    }
+
+    @Test
+    public void aUsersFileThatCantBeReadWholeIsNotRewritten() throws Exception {
+        final byte[] users = {0, 5, 'S', 'a', 'v', 'e', 'd', 0, 3, -1, -1, -1, 0, 4, 'K', 'e', 'p', 't'};
+        Files.write(Paths.get("User.dat"), users);
+        addUser("New");
+        assertTrue(texts(dialog("ERROR")).contains("The users file can't be read!"));
+        answer("ERROR", "OK");
+        assertFalse(new File("usersData/New").exists());
+
+        select("Saved");
+        click(login, "Delete User");
+        answer("Confirm Delete", "OK");
+        answer("Deletion FAILED", "OK");
+        assertArrayEquals(users, Files.readAllBytes(Paths.get("User.dat")));
     }
 
     @Test
