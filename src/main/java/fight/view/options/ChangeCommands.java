@@ -180,9 +180,10 @@ public class ChangeCommands extends JPanel {
 			// Put the commands selected by the user into the array.
 			selections[i] = (String) commandsKeys.get(i).getSelectedItem();
 		}
-		// A copy is checked because controlValues sorts in place; sorting selections itself would
-		// scramble the command order returned. copyOf with length / 2 takes entries 0-3.
-		if (controlValues(Arrays.copyOf(selections, selections.length / 2))) {
+		// Copies are checked because controlValues sorts in place; sorting selections itself would
+		// scramble the command order returned. Entries 0-3 are player 1's, entries 4-7 player 2's.
+		if (controlValues(Arrays.copyOf(selections, selections.length / 2))
+				&& controlValues(Arrays.copyOfRange(selections, selections.length / 2, selections.length))) {
 			return selections;
 		} else { // Throw exception if the array doesn't respect the conditions.
 			throw new IllegalStateException();

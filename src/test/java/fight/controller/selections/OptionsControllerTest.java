@@ -74,12 +74,16 @@ public class OptionsControllerTest {
             assertTrue(key, defaults.contains(key + "\n"));
         }
 
-        //The same key twice for player 1 is refused, and the dialog opens again
+        //The same key twice for a player is refused, and the dialog opens again
         click(options, "ChangeCommands");
         choose(0, "J", "L", "K", "J");
         answer("CHANGE COMMANDS", "OK");
         answer("ERROR", "OK");
         choose(0, "J", "L", "K", "I");
+        choose(4, "ENTER");
+        answer("CHANGE COMMANDS", "OK");
+        answer("ERROR", "OK");
+        choose(4, "LEFT ARROW");
         answer("CHANGE COMMANDS", "OK");
         final String[] changed = {"J", "L", "K", "I", "LEFT ARROW", "RIGHT ARROW", "ENTER", "MINUS"};
         assertArrayEquals(changed, new OptionsModel("Keys").getKeys());
