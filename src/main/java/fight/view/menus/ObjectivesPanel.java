@@ -106,8 +106,9 @@ public class ObjectivesPanel extends JPanel {
 	 * 			{@code false} altrimenti
 	 * */
 	private void addEndPanel(final boolean[] state) {
-		// A fresh panel replaces the field; since BorderLayout keeps one component per region,
-		// adding it WEST replaces the old one.
+		// The old panel is removed first: BorderLayout lays out one component per region, but an
+		// old one left in the container would still paint.
+		this.remove(this.endStatePanel);
 		this.endStatePanel = new JPanel(new GridBagLayout());
 		final GridBagConstraints constraints = new GridBagConstraints();
 		// state must hold at least NUM_OBJECTIVES entries, or an ArrayIndexOutOfBoundsException is

@@ -1,10 +1,12 @@
 package fight.model.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fight.model.battle.Character;
 import fight.model.battle.Position;
+import fight.view.menus.ObjectivesPanel;
 
 import org.junit.Test;
 
@@ -69,6 +71,16 @@ public class StoryObjectivesTest {
         assertFalse(objectives.firstObjective(walked(2499), 4));
         assertTrue(objectives.secondObjective(hitTimes(2), 4));
         assertFalse(objectives.secondObjective(hitTimes(3), 4));
+    }
+
+    @Test
+    public void theObjectivesPanelShowsOneRowOfIconsAtATime() {
+        final ObjectivesPanel panel = new ObjectivesPanel();
+        panel.getPanel(1, false, null);
+        assertEquals(1, panel.getComponentCount());
+        panel.getPanel(1, true, new boolean[] {true, true, true});
+        panel.getPanel(1, true, new boolean[] {true, false, false});
+        assertEquals(2, panel.getComponentCount());
     }
 
     @Test(expected = IllegalArgumentException.class)
