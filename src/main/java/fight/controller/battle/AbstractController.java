@@ -58,7 +58,7 @@ public abstract class AbstractController {
     protected boolean stopMovements;
 
     //Flag that identifies collision
-    protected boolean stop;
+    protected volatile boolean stop;
 
     //Flag that identifies if the character is hit
     protected boolean hit;

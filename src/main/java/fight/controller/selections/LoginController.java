@@ -114,7 +114,7 @@ public class LoginController implements ActionListener
         {
             // Closing this dialog returns -1, so only an explicit "Yes" ends the process.
             int selected = JOptionPane.showOptionDialog(null, "Do you really want to exit game?", "EXIT GAME", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.YES_NO_OPTION, null, new String[]{"Yes", "No"}, source);
+                    JOptionPane.QUESTION_MESSAGE, null, new String[]{"Yes", "No"}, source);
             if(selected == JOptionPane.YES_OPTION)
                 System.exit(0);
         }

@@ -62,7 +62,7 @@ public class StatsController implements ActionListener
         {
             // Only "Yes" (index 0, equal to YES_OPTION) resets; closing or "No" keeps all data.
             int selected = JOptionPane.showOptionDialog(null, "Do you REALLY want to reset Statistics? All progress will be lost!", "WARNING", JOptionPane.YES_NO_OPTION, 
-                    JOptionPane.YES_NO_OPTION, null, new String[]{"Yes", "No"}, source);
+                    JOptionPane.WARNING_MESSAGE, null, new String[]{"Yes", "No"}, source);
             if(selected == JOptionPane.YES_OPTION)
             {
                 // Free and general stats live on the main frame while story progress is held here,

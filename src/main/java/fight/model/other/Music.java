@@ -14,7 +14,7 @@ public class Music implements Runnable	{
 	private String songName;
 	private InputStream toPlay;
 	private Player player;
-	private boolean isPlaying;
+	private volatile boolean isPlaying;
 	private Thread musicThread;
 	
 	/**
@@ -64,6 +64,7 @@ public class Music implements Runnable	{
 		    	// stop takes effect within one frame.
 		    	player.play(1);
 	    	} while(isPlaying);
+	    	player.close();
 	    }    catch (Exception e) {
 	    	System.err.println("ERROR during the opening of the audio file!");
 	    }

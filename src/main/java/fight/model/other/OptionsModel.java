@@ -90,8 +90,8 @@ public class OptionsModel implements CreateInitReset {
 	public void extractFromKeysFile() {
 		try {
 			this.updateKeys = new DataInputStream(new BufferedInputStream(new FileInputStream(fileKeys)));
-			// Exactly eight UTF strings are read, so a shorter file fails with an I/O error and
-			// leaves the rest of the keys null.
+			// Exactly eight UTF strings are read, so a shorter file fails with an I/O error, and the
+			// default keys are used and saved instead.
 			for (int i = 0; i < NUM_COMMANDS; i++) {
 				this.keys[i] = this.updateKeys.readUTF();
 			}
@@ -102,6 +102,7 @@ public class OptionsModel implements CreateInitReset {
 		} 
 		catch (IOException e) {
 			System.err.println("I/O Exception :(");
+			initFile();
 		}
 	}
 	

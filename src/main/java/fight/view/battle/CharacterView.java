@@ -267,10 +267,9 @@ public class CharacterView {
 			}
 			controller.actionEnd();
 			action = false;
-			// The returned sprite is discarded; the recursive call resets index to 0 when the
-			// controller has changed the state. If the state is unchanged, index stays out of
-			// range and the next get throws.
-			getCurrentSprite();
+			// The recursive call resets index to 0 when the controller has changed the state, and
+			// returns the first sprite of the new state.
+			return getCurrentSprite();
 		}
 		changer++;
 		return sprites.get(index);
