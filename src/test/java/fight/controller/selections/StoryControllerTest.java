@@ -98,7 +98,12 @@ public class StoryControllerTest {
         click(battle, "StoryMode");
         assertFalse(battle.isDisplayable());
         final int rate = saved().getStoryStats(saved().getProgress()).getRate();
-        waitFor("level 2 to open", () -> menu.isShowing() && find(menu, JButton.class, "level2").isEnabled());
+        //The level screen rebuilds its buttons while it paints the new progress
+        waitFor("level 2 to open", () -> {
+            final JButton level2 = find(menu, JButton.class, "level2");
+            return menu.isShowing() && level2 != null && level2.isEnabled();
+        });
+        SwingDriver.sync();
         assertTrue(texts(menu).contains("Story Progress: " + rate + "%"));
         assertFalse(find(menu, JButton.class, "level3").isEnabled());
     }
