@@ -43,7 +43,7 @@ public abstract class AbstractController {
     protected BattleFrame battleFrame;
 
     //Reference to the controlled character
-    protected fight.model.battle.Character getPlayer;
+    protected fight.model.battle.Character character;
 
     //Flag that flips the graphic resource of the character appropriately
     protected String lastDirection;
@@ -145,8 +145,8 @@ public abstract class AbstractController {
                     stop = false;
                 }
                 lastDirection = "left";
-                getPlayer.changeState(State.RUN_LEFT);
-                getPlayer.getPosition().setDirection(-1);
+                character.changeState(State.RUN_LEFT);
+                character.getPosition().setDirection(-1);
                 // Both characters are moved on every run key, so one player's input also advances
                 // the other's current direction.
                 model.move(1);
@@ -160,8 +160,8 @@ public abstract class AbstractController {
                     stop = false;
                 }
                 lastDirection = "right";
-                getPlayer.changeState(State.RUN_RIGHT);
-                getPlayer.getPosition().setDirection(1);
+                character.changeState(State.RUN_RIGHT);
+                character.getPosition().setDirection(1);
                 model.move(1);
                 model.move(2);
             }
@@ -176,17 +176,17 @@ public abstract class AbstractController {
                 // Locks further movement until actionEnd is called, since keyReleased skips the
                 // run keys while this is set.
                 stopMovements = true;
-                getPlayer.getPosition().setDirection(0);
+                character.getPosition().setDirection(0);
                 action = true;
                 // Throws NullPointerException if lastDirection is still null; subclasses must set
                 // it in their constructor.
                 if (lastDirection.equals("left")) {
-                    if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-                        getPlayer.changeState(State.PUNCH_LEFT);
+                    if (!character.getState().equals(State.DAMAGE_LEFT)) {
+                        character.changeState(State.PUNCH_LEFT);
                         controlHit();
                     }
-                } else if (!getPlayer.getState().equals(State.DAMAGE_RIGHT)) {
-                    getPlayer.changeState(State.PUNCH_RIGHT);
+                } else if (!character.getState().equals(State.DAMAGE_RIGHT)) {
+                    character.changeState(State.PUNCH_RIGHT);
                     controlHit();
                 }
             }
@@ -194,25 +194,25 @@ public abstract class AbstractController {
             //Guard
             if (key == playerKeys[GUARD]) {
                 stopMovements = true;
-                getPlayer.getPosition().setDirection(0);
-                if (!action && getPlayer.getState() != State.DAMAGE_LEFT
-                        && getPlayer.getState() != State.DAMAGE_RIGHT) {
+                character.getPosition().setDirection(0);
+                if (!action && character.getState() != State.DAMAGE_LEFT
+                        && character.getState() != State.DAMAGE_RIGHT) {
                     action = true;
                     if (lastDirection.equals("left")) {
-                        getPlayer.changeState(State.GUARD_LEFT);
+                        character.changeState(State.GUARD_LEFT);
                     } else {
-                        getPlayer.changeState(State.GUARD_RIGHT);
+                        character.changeState(State.GUARD_RIGHT);
                     }
                 }
             }
 
             //Pause
             if (key == KeyEvent.VK_ESCAPE) {
-                getPlayer.getPosition().setDirection(0);
+                character.getPosition().setDirection(0);
                 if (lastDirection.equals("left")) {
-                    getPlayer.changeState(State.STAND_LEFT);
+                    character.changeState(State.STAND_LEFT);
                 } else {
-                    getPlayer.changeState(State.STAND_RIGHT);
+                    character.changeState(State.STAND_RIGHT);
                 }
                 if (player == 1) {
                     new PauseFrame(battleFrame, frame);
@@ -236,8 +236,8 @@ public abstract class AbstractController {
                 if (player == 2) {
                     stop = false;
                 }
-                getPlayer.changeState(State.STAND_LEFT);
-                getPlayer.getPosition().setDirection(0);
+                character.changeState(State.STAND_LEFT);
+                character.getPosition().setDirection(0);
             }
 
             //Move right
@@ -245,8 +245,8 @@ public abstract class AbstractController {
                 if (player == 1) {
                     stop = false;
                 }
-                getPlayer.changeState(State.STAND_RIGHT);
-                getPlayer.getPosition().setDirection(0);
+                character.changeState(State.STAND_RIGHT);
+                character.getPosition().setDirection(0);
             }
         }
 
@@ -267,18 +267,18 @@ public abstract class AbstractController {
         // Restores the standing pose facing the last run direction and unlocks movement and
         // hitting.
         if (lastDirection.equals("left")) {
-            getPlayer.changeState(State.STAND_LEFT);
+            character.changeState(State.STAND_LEFT);
         } else {
-            getPlayer.changeState(State.STAND_RIGHT);
+            character.changeState(State.STAND_RIGHT);
         }
         stopMovements = false;
         hit = false;
         // A finished action of the winner switches to the win pose and the victory music.
         if (win) {
             if (lastDirection.equals("left")) {
-                getPlayer.changeState(State.WIN_LEFT);
+                character.changeState(State.WIN_LEFT);
             } else {
-                getPlayer.changeState(State.WIN_RIGHT);
+                character.changeState(State.WIN_RIGHT);
             }
             battleFrame.getMusic().stop();
             battleFrame.startNewMusic("/music/Victory");

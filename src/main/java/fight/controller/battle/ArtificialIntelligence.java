@@ -40,7 +40,7 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
     public ArtificialIntelligence(final World model, final int player,
                                   final SelectionTracker selectionModel, final StoryProgress storyModel,
                                   final StartFrame frame, final BattleFrame battleFrame) {
-        // The super constructor calls assignKeys before this body, so getPlayer is set but
+        // The super constructor calls assignKeys before this body, so character is set but
         // storyModel is not yet.
         super(model, player, selectionModel, frame, battleFrame);
         lastDirection = "left";
@@ -69,7 +69,7 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
             } else {
                 Thread.sleep(2000L);
             }
-            while (!getPlayer.isDead() && !model.getFirst().isDead()) {
+            while (!character.isDead() && !model.getFirst().isDead()) {
                 // Math.abs of a remainder by 3 gives 0, 1 or 2, matching the switch cases.
                 unpredictabilityMove =
                         Math.abs(new Random().nextInt() % NUM_MOVES);
@@ -80,30 +80,30 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
                 // itself is done elsewhere.
                 if (!stop) {
                     Thread.sleep(100L);
-                    getPlayer.changeState(State.RUN_LEFT);
-                    getPlayer.getPosition().setDirection(-1);
+                    character.changeState(State.RUN_LEFT);
+                    character.getPosition().setDirection(-1);
                 } else {
                     Thread.sleep(10L);
                     //Randomly generates a move
                     switch (unpredictabilityMove) {
                         case 0:
-                            if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-                                getPlayer.changeState(State.GUARD_LEFT);
+                            if (!character.getState().equals(State.DAMAGE_LEFT)) {
+                                character.changeState(State.GUARD_LEFT);
                             }
                             break;
                         case 1:
-                            if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-                                getPlayer.changeState(State.PUNCH_LEFT);
+                            if (!character.getState().equals(State.DAMAGE_LEFT)) {
+                                character.changeState(State.PUNCH_LEFT);
                                 if (stop) {
                                     hit();
                                 }
                             }
                             break;
                         case 2:
-                            if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-                                getPlayer.getPosition().setDirection(1);
-                                getPlayer.move();
-                                getPlayer.changeState(State.RUN_RIGHT);
+                            if (!character.getState().equals(State.DAMAGE_LEFT)) {
+                                character.getPosition().setDirection(1);
+                                character.move();
+                                character.changeState(State.RUN_RIGHT);
                                 // Stepping back ends the contact, so the next loop turn walks
                                 // forward again.
                                 stop = false;
@@ -123,20 +123,20 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
         if (model.getFirst().isDead()) {
             // Only the loss of player 1 is checked here; the computer's own defeat is handled
             // through the first controller.
-            getPlayer.changeState(State.WIN_LEFT);
+            character.changeState(State.WIN_LEFT);
             win = true;
         }
     }
 
     @Override
     protected void assignKeys() {
-        getPlayer = model.getSecond();
+        character = model.getSecond();
     }
 
     @Override
     protected void changeStateStop() {
-        if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-            getPlayer.changeState(State.STAND_LEFT);
+        if (!character.getState().equals(State.DAMAGE_LEFT)) {
+            character.changeState(State.STAND_LEFT);
         }
     }
 
@@ -144,7 +144,7 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
     public void stopAfterCollisions() {
         stop = true;
         lastDirection = "left";
-        getPlayer.getPosition().setDirection(0);
+        character.getPosition().setDirection(0);
     }
 
     @Override
@@ -181,9 +181,9 @@ public class ArtificialIntelligence extends AbstractController implements Runnab
     public void actionEnd() {
         // Unlike the base version, this does not unlock movement or play the victory music.
         if (lastDirection.equals("left")) {
-            getPlayer.changeState(State.STAND_LEFT);
+            character.changeState(State.STAND_LEFT);
         } else {
-            getPlayer.changeState(State.STAND_RIGHT);
+            character.changeState(State.STAND_RIGHT);
         }
     }
 

@@ -39,13 +39,13 @@ public class FirstController extends AbstractController {
             // comparing a key code with it in keyPressed throws.
             playerKeys[i] = StaticCommands.getAllCommands().get(allPlKeys[i]);
         }
-        getPlayer = model.getFirst();
+        character = model.getFirst();
     }
 
     @Override
     protected void changeStateStop() {
-        if (!getPlayer.getState().equals(State.DAMAGE_RIGHT)) {
-            getPlayer.changeState(State.STAND_RIGHT);
+        if (!character.getState().equals(State.DAMAGE_RIGHT)) {
+            character.changeState(State.STAND_RIGHT);
         }
     }
 
@@ -53,7 +53,7 @@ public class FirstController extends AbstractController {
     public void stopAfterCollisions() {
         stop = true;
         lastDirection = "right";
-        getPlayer.getPosition().setDirection(0);
+        character.getPosition().setDirection(0);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FirstController extends AbstractController {
             if (storyModel == null) {
                 frame.getFreeStats().incGamesWonFirst();
             } else {
-                storyModel.levelPassed(getPlayer);
+                storyModel.levelPassed(character);
             }
         } else {
             // A surviving opponent only gets the damage pose; unlike SecondController, player 2 is

@@ -38,13 +38,13 @@ public class SecondController extends AbstractController {
         for (int i = DIMENSION; i < 8; i++) {
             playerKeys[i - DIMENSION] = StaticCommands.getAllCommands().get(allPlKeys[i]);
         }
-        getPlayer = model.getSecond();
+        character = model.getSecond();
     }
 
     @Override
     protected void changeStateStop() {
-        if (!getPlayer.getState().equals(State.DAMAGE_LEFT)) {
-            getPlayer.changeState(State.STAND_LEFT);
+        if (!character.getState().equals(State.DAMAGE_LEFT)) {
+            character.changeState(State.STAND_LEFT);
         }
     }
 
@@ -52,7 +52,7 @@ public class SecondController extends AbstractController {
     public void stopAfterCollisions() {
         stop = true;
         lastDirection = "left";
-        getPlayer.getPosition().setDirection(0);
+        character.getPosition().setDirection(0);
     }
 
     @Override
