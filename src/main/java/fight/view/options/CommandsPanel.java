@@ -88,7 +88,7 @@ public class CommandsPanel extends JPanel {
 			// every element has as index the command
 			// and as object a pair where first represents first player button,
 			// second represents the second player one.
-			commandsKeys.put(command[i], new Pair<String, String>(keys[i], keys[i + 4]));
+			commandsKeys.put(command[i], new Pair<String, String>(keys[i], keys[i + NUM_COMMANDS]));
 		}
 	}
 
@@ -153,8 +153,8 @@ public class CommandsPanel extends JPanel {
 	public void commandsChanged(String[] newCommands) {
 		for (int i = 0; i < NUM_COMMANDS; i++) {
 			// Same index pairing as setCommandsMap: command i takes newCommands[i] and
-			// newCommands[i + 4]. newCommands needs at least 8 entries.
-			commandsKeys.put(command[i], new Pair<String, String>(newCommands[i], newCommands[i + 4]));
+			// newCommands[i + NUM_COMMANDS]. newCommands needs at least 8 entries.
+			commandsKeys.put(command[i], new Pair<String, String>(newCommands[i], newCommands[i + NUM_COMMANDS]));
 		}
 		// Without removeAll the rebuilt rows would be added beside the old ones. The same
 		// changeCommands button is added back by setCommandsPanel.

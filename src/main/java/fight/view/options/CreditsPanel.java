@@ -82,7 +82,7 @@ public class CreditsPanel extends JPanel {
 
 		// Index NUM_CREDITS - 1 (6) is the last row. It gets a larger top inset to set it apart
 		// from the rows above.
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < NUM_CREDITS; i++) {
 			if (i == NUM_CREDITS - 1) {
 				display.insets = new Insets(20, 5, 10, 5);
 			}
