@@ -130,7 +130,7 @@ public class StoryModeStatistics implements CreateInitReset {
 		
 		// A level outside 1 to NUM_LEVELS gives null from the map and a NullPointerException on
 		// unboxing.
-		Integer attLevel = Integer.valueOf(attempts.get(level));
+		Integer attLevel = attempts.get(level);
 		attLevel++;
 		attempts.put(level, attLevel);
 		writeOnAttFile();
@@ -162,8 +162,7 @@ public class StoryModeStatistics implements CreateInitReset {
 	
 	public int getRate() {
 		// Integer division, e.g. 5 stars gives 5 * 100 / 12 = 41 percent.
-		int rate = numOfStars() * HUNDRED / (NUM_LEVELS * NUM_STARS);
-		return rate;
+		return numOfStars() * HUNDRED / (NUM_LEVELS * NUM_STARS);
 	}
 	
 	public Integer[] getLevelRate() {

@@ -11,7 +11,6 @@ import fight.view.menus.StartFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -176,8 +175,7 @@ public class BattleWorld extends JPanel implements ActionListener {
 	 */
 	public void paint(Graphics g) {
 		super.paint(g);
-		Graphics2D g2d = (Graphics2D) g;
-		drawCharacters(g2d);
+		drawCharacters(g);
 		// Records the elapsed time on the first painted frame after a death, then shows the end
 		// panel.
 		if (world.getFirst().isDead() || world.getSecond().isDead()) {

@@ -1,6 +1,5 @@
 package fight.view.statistics;
 
-import fight.model.statistics.Pair;
 import fight.model.statistics.StoryProgress;
 import fight.view.menus.StartFrame;
 
@@ -59,7 +58,7 @@ public class GraphicsFactory {
 		plot.setForegroundAlpha(0.6f);
 
 		// Create rotator animation
-		GraphicsAnimators.Rotator rotator = new GraphicsAnimators.Rotator((PiePlot3D) chart.getPlot());
+		GraphicsAnimators.Rotator rotator = new GraphicsAnimators.Rotator(plot);
 		rotator.start();
 
 		return chart;
@@ -130,11 +129,9 @@ public class GraphicsFactory {
 		for(int i = 0; i < NUM_CHARACTERS; i++) {
 			// Each character name is used as both row and column key, giving the diagonal layout
 			// the bar animator reads with getValue(i, i).
-			dataset.addValue(0, (Comparable) ((Pair) frame.getGeneralStats().getNameRanking().get(i)).getFirst(),
-					(Comparable) ((Pair) frame.getGeneralStats().getNameRanking().get(i)).getFirst());
-			// The second element of each Pair must be an Integer win count; the cast fails
-			// otherwise.
-			values[i] = ((Integer) ((Pair) frame.getGeneralStats().getNameRanking().get(i)).getSecond()).intValue();
+			dataset.addValue(0, frame.getGeneralStats().getNameRanking().get(i).getFirst(),
+					frame.getGeneralStats().getNameRanking().get(i).getFirst());
+			values[i] = frame.getGeneralStats().getNameRanking().get(i).getSecond();
 		}
 
 		// Create the chart using the dataset
