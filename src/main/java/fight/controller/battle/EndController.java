@@ -42,7 +42,7 @@ public class EndController implements ActionListener {
     public void actionPerformed(final ActionEvent e) {
         // The command string is compared against fixed button names; a command not listed here
         // does nothing.
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
 
         //Sets up a rematch
         if (source.equals("Revenge")) {

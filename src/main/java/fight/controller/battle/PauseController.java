@@ -36,7 +36,7 @@ public class PauseController implements ActionListener {
      */
     @Override
     public void actionPerformed(final ActionEvent e) {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
 
         //The game resumes
         if (source.equals("Resume")) {

@@ -28,11 +28,11 @@ public class BackgroundController implements ActionListener
     {
         // Dispatch is by action command string, so each button's command must match one of these
         // literals exactly or the click is ignored.
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         //BACKGROUND SELECTION
         if(source.equals("Konoha") || source.equals("Suna") || source.equals("UchihaHideout") || source.equals("ValleyOfTheEnd"))
-            startPlaying(source.toString());
+            startPlaying(source);
         
         //BACK: discard options
         if(source.equals("back"))

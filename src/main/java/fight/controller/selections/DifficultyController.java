@@ -23,11 +23,11 @@ public class DifficultyController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         // Unknown commands are ignored, so the model only ever receives one of these three values
         // from here.
         if(source.equals("Easy") || source.equals("Medium") || source.equals("Hard"))
-            setDifficulty(source.toString());
+            setDifficulty(source);
     }
     
     /**

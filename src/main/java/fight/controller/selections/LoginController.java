@@ -27,7 +27,7 @@ public class LoginController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         //LOGIN
         if(source.equals("Login"))

@@ -34,7 +34,7 @@ public class MainController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         /*SELECTING MODE
         **********************************************************************************/

@@ -36,7 +36,7 @@ public class OptionsController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         /*BACK
         **********************************************************************************/

@@ -31,12 +31,12 @@ public class SelectController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         /*CHARACTER SELECTION
         **********************************************************************************/
         if(source.equals("Naruto") || source.equals("Sasuke") || source.equals("Gaara") || source.equals("Itachi"))
-            selectCharacter(source.toString());
+            selectCharacter(source);
 
         /*BACK: return to last menu
         **********************************************************************************/

@@ -28,7 +28,7 @@ public class StatsController implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-         Object source = e.getActionCommand();
+         String source = e.getActionCommand();
          
         /*GRAPHIC
         **********************************************************************************/

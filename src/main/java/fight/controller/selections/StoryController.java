@@ -31,7 +31,7 @@ public class StoryController implements ActionListener
     
     public void actionPerformed(ActionEvent e)
     {
-        Object source = e.getActionCommand();
+        String source = e.getActionCommand();
         
         /*LEVEL 1
         **********************************************************************************/
