@@ -1,11 +1,13 @@
 package fight.view.statistics;
 
+import fight.model.statistics.Pair;
 import fight.model.statistics.StoryProgress;
 import fight.view.menus.StartFrame;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
+import java.util.List;
 
 import javax.swing.JLabel;
 
@@ -125,13 +127,14 @@ public class GraphicsFactory {
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Array containing final bars values
 		double[] values = new double[NUM_CHARACTERS];
+		// The ranking is read from the file once for all the bars
+		List<Pair<String, Integer>> ranking = frame.getGeneralStats().getNameRanking();
 		// Insert data in the dataset
 		for(int i = 0; i < NUM_CHARACTERS; i++) {
 			// Each character name is used as both row and column key, giving the diagonal layout
 			// the bar animator reads with getValue(i, i).
-			dataset.addValue(0, frame.getGeneralStats().getNameRanking().get(i).getFirst(),
-					frame.getGeneralStats().getNameRanking().get(i).getFirst());
-			values[i] = frame.getGeneralStats().getNameRanking().get(i).getSecond();
+			dataset.addValue(0, ranking.get(i).getFirst(), ranking.get(i).getFirst());
+			values[i] = ranking.get(i).getSecond();
 		}
 
 		// Create the chart using the dataset
